@@ -732,8 +732,8 @@ public class OtherQuizActivity extends SlidesActivity {
         // to quit.
         if (isCustomKeyboardVisible()) {
             hideCustomKeyboard();
-        } else if (answer.length() > 0) {
-            answer.setText("");
+        } else if (entry.length() > 0) {
+            entry.setText("");
         } else {
             exitAlert();
         }
@@ -1136,7 +1136,7 @@ public class OtherQuizActivity extends SlidesActivity {
 
     @Override
     public void stopTimer() {
-        timer.cancel();
+        if (timer != null) timer.cancel();
         running = false;
         start.setImageResource(R.drawable.ic_start_dark);
     }
@@ -1348,10 +1348,14 @@ public class OtherQuizActivity extends SlidesActivity {
                         cursor = databaseAccess.getCursor_hookwords(wordlist[currentID].toString(),"", "", "",false);
                         anagramList = databaseAccess.wordsFromCursor(cursor);
                         break;
+                    case "Anagrams":
+                        cursor = databaseAccess.getCursor_blankAnagrams(wordlist[currentID].toString(), "", "", 0, 0, false);
+                        anagramList = databaseAccess.wordsFromCursor(cursor);
+                        break;
                     case "Lists":
                         // quiz_type picks the list question. 4 shows the word, its hooks and its
-                        // definition with no entry field, 3 asks blank anagrams and 2 asks hooks.
-                        // Other values leave anagramList as it was.
+                        // definition with no entry field, 3 asks blank anagrams, 2 asks hooks and
+                        // 1 asks anagrams.
                         switch (hlist.quiz_type) {
                             case 4:
                                 entry.setVisibility(View.GONE);
@@ -1370,6 +1374,10 @@ public class OtherQuizActivity extends SlidesActivity {
                                 cursor = databaseAccess.getCursor_hookwords(wordlist[currentID].toString(), "", "", "", false);
                                 anagramList = databaseAccess.wordsFromCursor(cursor);
                                 break;
+                            case 1:
+                                cursor = databaseAccess.getCursor_blankAnagrams(wordlist[currentID].toString(), "", "", 0, 0, false);
+                                anagramList = databaseAccess.wordsFromCursor(cursor);
+                                break;
                         }
                         break;
                     case "Words":
@@ -1383,6 +1391,10 @@ public class OtherQuizActivity extends SlidesActivity {
             }
             else {
                 switch (searchType) {
+                    case "Anagrams":
+                        cursor = databaseAccess.getCursor_blankAnagrams(wordlist[currentID].toString(), "", "", 0, 0, false);
+                        anagramList = databaseAccess.wordsFromCursor(cursor);
+                        break;
                     case "Blank Anagrams":
                         cursor = databaseAccess.getCursor_blankAnagrams(wordlist[currentID].toString() + "?", "", "", 0, 0, false);
                         anagramList = databaseAccess.wordsFromCursor(cursor);
@@ -1551,7 +1563,6 @@ public class OtherQuizActivity extends SlidesActivity {
             }
             else {
                 update = CardDatabase.moveCard(cards, wordlist[currentID].toString(), forward.ordinal());
-                totalCorrect++;
 
                 if (before.last_correct == 0) {
                     dt0 = "Never";

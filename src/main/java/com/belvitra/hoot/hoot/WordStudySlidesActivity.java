@@ -22,14 +22,13 @@ public class WordStudySlidesActivity extends SlidesActivity {
 
         super.onCreate(savedInstanceState);
 
-        // Set the layout
-        setContentView(R.layout.activity_wordstudy);
-
         //Set the listener only once for the word
         word.addTextChangedListener(wordWatcher);
         //Hide the word list and show the hooks
         lv.setVisibility(View.GONE);
         tvWordHooks.setVisibility(View.VISIBLE);
+        loadBundle();
+        showSlides();
     }
     @Override
     protected void onResume() {
