@@ -35,7 +35,13 @@ public class TileTrackerActivity extends AppCompatActivity {
                     show();
                 }
             });
-            grid.addView(tiles[i]);
+            // Five equal columns that fit the screen's width.
+            tiles[i].setMinWidth(0);
+            tiles[i].setMinimumWidth(0);
+            GridLayout.LayoutParams cell = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
+                    GridLayout.spec(GridLayout.UNDEFINED, 1f));
+            cell.width = 0;
+            grid.addView(tiles[i], cell);
         }
         findViewById(R.id.btnReset).setOnClickListener(new View.OnClickListener() {
             @Override
