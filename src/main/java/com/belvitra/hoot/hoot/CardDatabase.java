@@ -112,30 +112,22 @@ public class CardDatabase extends SQLiteOpenHelper {
 
     /** The card, or null when the box doesn't hold it. */
     public static LexData.ZWord getCard(SQLiteDatabase db, String q) {
-        Cursor c = db.rawQuery("SELECT " + CARD_COLUMNS + " FROM cards WHERE question = ?", new String[]{q});
-        try {
-            if (!c.moveToFirst()) return null;
-            LexData.ZWord card = new LexData.ZWord();
-            card.question = c.getString(0);
-            card.cardbox = c.getInt(1);
-            card.correct = c.getInt(2);
-            card.streak = c.getInt(3);
-            card.last_correct = c.getLong(4);
-            card.next_scheduled = c.getLong(5);
-            return card;
-        } finally {
-            c.close();
-        }
+        return read(db.rawQuery("SELECT " + CARD_COLUMNS + " FROM cards WHERE question = ?", new String[]{q}),
+                new LexData.ZWord());
     }
 
     /** The list's word, or null when the list doesn't hold it. */
     public static LexData.HListWord getListWord(SQLiteDatabase db, int listId, String q) {
-        Cursor c = db.rawQuery("SELECT " + CARD_COLUMNS + " FROM listwords WHERE list_id = ? AND question = ?",
-                new String[]{String.valueOf(listId), q});
+        LexData.HListWord card = read(db.rawQuery("SELECT " + CARD_COLUMNS + " FROM listwords WHERE list_id = ? AND question = ?",
+                new String[]{String.valueOf(listId), q}), new LexData.HListWord());
+        if (card != null) card.list_id = listId;
+        return card;
+    }
+
+    /** Fills the card from the cursor's first row of CARD_COLUMNS and closes it; null when there is no row. */
+    private static <T extends LexData.ZWord> T read(Cursor c, T card) {
         try {
             if (!c.moveToFirst()) return null;
-            LexData.HListWord card = new LexData.HListWord();
-            card.list_id = listId;
             card.question = c.getString(0);
             card.cardbox = c.getInt(1);
             card.correct = c.getInt(2);

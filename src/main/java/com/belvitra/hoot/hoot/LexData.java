@@ -52,11 +52,9 @@ public class LexData {
         public long last_correct, next_scheduled;
     }
 
-    public static class HListWord {
+    /** A card of a list in the Lists box. */
+    public static class HListWord extends ZWord {
         public int list_id;
-        public String question;
-        public int cardbox, correct, streak;
-        public long last_correct, next_scheduled;
     }
 
     public static void setDatabase(Context context, String name) {
