@@ -173,7 +173,7 @@ public class OtherQuizActivity extends SlidesActivity {
             if (flashcards) {
                 showFlashList();
             } else {
-                if (anagramList.isEmpty()) {
+                if (anagramList.isEmpty() || equalLists(anagramList, answerList)) {
                     next2.setVisibility(View.VISIBLE);
                 } else {
                     // redList starts as a copy of anagramList. Removing each found answer leaves
@@ -1332,7 +1332,7 @@ public class OtherQuizActivity extends SlidesActivity {
             if (justwords) { flashcards = true; }
 
             entry.setVisibility(View.VISIBLE);
-            review.setVisibility(View.VISIBLE);
+            if (!justwords) { review.setVisibility(View.VISIBLE); }
             Cursor cursor;
             if (mode.equals("Cards")) {
                 switch (cardbox) {

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.inputmethodservice.KeyboardView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -119,6 +120,27 @@ public class QuizTest {
         assertNotEquals("0/0", text(cards("BlankAnagrams", null).answerCount));
     }
 
+    // Q1: the system keyboard's action key sends what the field asks for
+    @Test
+    public void searchQuizTakesAnAnswerSentByTheKeyboardsActionKey() {
+        OtherQuizActivity a = search("Anagrams", "ACT");
+        assertEquals(EditorInfo.IME_ACTION_SEND, a.entry.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        a.entry.setText("cat");
+        a.entry.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("1/2", text(a.answerCount));
+    }
+
+    // Q2: the card was graded by its last answer; Review must not grade it again
+    @Test
+    public void reviewAfterAFullSolveShowsNextAndMovesNoCard() {
+        longPress(study("CAT"), R.id.anagramcards);
+        OtherQuizActivity a = cards("Anagrams", null);
+        type(a, "ACT", "CAT");
+        a.review.performClick();
+        assertEquals(View.VISIBLE, a.next2.getVisibility());
+        assertEquals(1, CardDatabase.getCard(box("Anagrams"), "ACT").cardbox);
+    }
+
     // Q3
     @Test
     public void wordFlashcardsGradeBySwipeAndByTheScoringTimer() {
@@ -150,6 +172,20 @@ public class QuizTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(1, CardDatabase.getCard(box("Words"), "CAT").cardbox);
         assertEquals("You got 3 correct out of 2", dialogText(android.R.id.message));
+    }
+
+    // Q3: no Review on flashcards; a mark shows for one second after a grading
+    @Test
+    public void flashcardsShowNoReviewAndAMarkOnlyAfterAGrading() {
+        longPress(study("CAT"), R.id.wordcards);
+        OtherQuizActivity a = cards("Words", null);
+        assertEquals(View.GONE, a.review.getVisibility());
+        assertEquals(View.GONE, a.correct.getVisibility());
+        assertEquals(View.GONE, a.wrong.getVisibility());
+        swipe(a, 100, 100, 100, 500);
+        assertEquals(View.VISIBLE, a.wrong.getVisibility());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(View.GONE, a.wrong.getVisibility());
     }
 
     // Q4

@@ -78,4 +78,23 @@ public class SlidesTest {
         a.quit.performClick();
         assertTrue(a.isFinishing());
     }
+
+    // S1: the quiz's controls stay hidden; the slides' own views show
+    @Test
+    public void slidesShowNoQuizControl() {
+        WordStudyActivityTest.sample();
+        WordStudyActivityTest.set("showalpha", true);
+        Intent intent = new Intent(WordStudyActivityTest.app(), WordStudySlidesActivity.class)
+                .putExtra("Words", new String[]{"ACT"}).putExtra("desc", "ACT");
+        WordStudySlidesActivity a = Robolectric.buildActivity(WordStudySlidesActivity.class, intent).setup().get();
+        for (int id : new int[]{R.id.entry, R.id.guideButton, R.id.btnReview, R.id.btnNext2, R.id.btnShuffle,
+                R.id.btnAlpha, R.id.btnReset, R.id.btnRight, R.id.btnWrong, R.id.btnAlign, R.id.btnDone}) {
+            assertEquals(View.GONE, a.findViewById(id).getVisibility());
+        }
+        assertEquals(0f, a.etDummy.getAlpha(), 0f);
+        for (View v : new View[]{a.word, a.definition, a.tvWordHooks, a.answer, a.selector,
+                a.first, a.previous, a.next, a.last, a.start}) {
+            assertTrue(v.isShown());
+        }
+    }
 }
