@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import com.belvitra.hoot.hoot.databinding.ActivityCardboxBinding;
 
+import java.util.Arrays;
+
 /**
  * Card Boxes: pick a box (and, for Lists, a list), see its card counts and begin its quiz.
  */
@@ -82,10 +84,13 @@ public class CardBoxActivity extends AppCompatActivity {
         boolean lists = box.equals("Lists");
         binding.ListName.setVisibility(lists ? View.VISIBLE : View.GONE);
         binding.lqtype.setVisibility(lists ? View.VISIBLE : View.GONE);
+        binding.chkFilter.setVisibility(lists ? View.GONE : View.VISIBLE);
         SQLiteDatabase db = openBox();
         if (lists) {
+            Object chosen = binding.ListNameSpinner.getSelectedItem();
             listTitles = db == null ? new String[0] : CardDatabase.getListTitles(db);
             binding.ListNameSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.spinsmall, listTitles));
+            binding.ListNameSpinner.setSelection(Math.max(0, Arrays.asList(listTitles).indexOf(chosen)));
             if (db != null) db.close();
             showList();
             return;

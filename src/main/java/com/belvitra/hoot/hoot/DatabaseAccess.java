@@ -38,8 +38,8 @@ public class DatabaseAccess {
     private static final String SAMPLE_SQL = "sample.sql";
 
     private final Context context;
-    private final File file;
-    private final boolean internal;
+    private File file;
+    private boolean internal;
     private SQLiteDatabase database;
 
     /** Returns the word to list (blank letters lowercase), or null to leave the row out. */
@@ -415,12 +415,15 @@ public class DatabaseAccess {
         return columns.containsAll(WORD_TABLE_COLUMNS);
     }
 
-    /** Back to the internal database and its first lexicon. */
+    /** Back to the internal database and its first lexicon, this instance too. */
     public void defaultDBLexicon(Context context) {
         Flavoring.addflavoring(context);
         LexData.setDatabasePath(context, "");
         DatabaseAccess internalDb = getInstance(context, "", LexData.getDatabase());
         LexData.setLexicon(context, internalDb.get_firstValidLexicon());
         internalDb.close();
+        close();
+        file = internalDb.file;
+        internal = true;
     }
 }

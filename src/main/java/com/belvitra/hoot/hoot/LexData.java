@@ -3,8 +3,8 @@ package com.belvitra.hoot.hoot;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
 
 import java.io.File;
 
@@ -85,7 +85,7 @@ public class LexData {
     public static void setCardfile(Cardbox box) {
         File folder = getCardslocation().equals("Internal")
                 ? new File(Hoot.context.getFilesDir(), "cards")
-                : new File(Environment.getExternalStorageDirectory(), "Hoot");
+                : Hoot.context.getExternalFilesDir(null);
         cardfile = new File(folder, box.program + "_" + box.lexicon + "_" + box.boxtype + ".db").getAbsolutePath();
     }
 
@@ -113,7 +113,8 @@ public class LexData {
     }
 
     public static int getTileColor(Context context) {
-        return Utils.getTheme(context).equals("Dark Theme") ? Color.WHITE : Color.BLACK;
+        TypedValue light = new TypedValue();
+        return context.getTheme().resolveAttribute(R.attr.isLightTheme, light, true) && light.data == 0 ? Color.WHITE : Color.BLACK;
     }
 
     public static String getTapOption() {

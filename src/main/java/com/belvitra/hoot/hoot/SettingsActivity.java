@@ -6,6 +6,9 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Settings: WordStudyActivity opens GeneralPreferenceFragment directly, without headers.
  */
@@ -36,11 +39,13 @@ public class SettingsActivity extends PreferenceActivity {
             DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getActivity().getApplicationContext(),
                     LexData.getDatabasePath(), LexData.getDatabase());
             databaseAccess.open();
-            String[] names = databaseAccess.get_lexiconNames();
+            List<String> names = new ArrayList<>();
+            for (String name : databaseAccess.get_lexiconNames())
+                if (databaseAccess.checkLexicon(new Structures.Lexicon(name))) names.add(name);
             databaseAccess.close();
             ListPreference lexicon = (ListPreference) findPreference("lexicon");
-            lexicon.setEntries(names);
-            lexicon.setEntryValues(names);
+            lexicon.setEntries(names.toArray(new String[0]));
+            lexicon.setEntryValues(names.toArray(new String[0]));
         }
     }
 }

@@ -35,6 +35,8 @@ public class ToolsActivity extends AppCompatActivity {
                     status.setText("Type the full path of a lexicon database file");
                 } else if (!Utils.fileExist(path)) {
                     status.setText("No file at " + path);
+                } else if (!isLexiconDatabase(path)) {
+                    status.setText(path + " is not a lexicon database");
                 } else {
                     useDatabase(path);
                 }
@@ -46,6 +48,13 @@ public class ToolsActivity extends AppCompatActivity {
                 useDatabase("Internal");
             }
         });
+    }
+
+    private boolean isLexiconDatabase(String path) {
+        DatabaseAccess file = DatabaseAccess.getInstance(getApplicationContext(), path, "");
+        boolean valid = file.isValidDatabase();
+        file.close();
+        return valid;
     }
 
     private void useDatabase(String database) {

@@ -13,7 +13,7 @@ public class WordJudgeActivity extends LookupActivity {
     @Override
     protected String check(String text) {
         for (String word : text.split("[\\s,]+"))
-            if (!inLexicon(word)) return "NOT VALID";
+            if (!word.isEmpty() && !inLexicon(word)) return "NOT VALID";
         return "VALID";
     }
 }

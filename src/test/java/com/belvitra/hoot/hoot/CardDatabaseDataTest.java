@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.preference.PreferenceManager;
 
 import org.junit.After;
@@ -70,7 +69,7 @@ public class CardDatabaseDataTest {
         assertTrue(new File(LexData.getCardfile()).exists());
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("cardslocation", "External").commit();
         LexData.setCardfile(new LexData.Cardbox("Hoot", "SAMPLE", "Words"));
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "Hoot/Hoot_SAMPLE_Words.db").getAbsolutePath(),
+        assertEquals(new File(app.getExternalFilesDir(null), "Hoot_SAMPLE_Words.db").getAbsolutePath(),
                 LexData.getCardfile());
     }
 

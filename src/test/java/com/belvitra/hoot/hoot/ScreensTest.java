@@ -18,9 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -80,8 +82,11 @@ public class ScreensTest {
         list.title = "Mine";
         list.quiz_type = 2;
         CardDatabase.addList(db, list, Arrays.asList("AT", "AN", "IN"));
+        list.title = "Zoo";
+        CardDatabase.addList(db, list, Arrays.asList("AT"));
         db.close();
-        CardBoxActivity a = Robolectric.buildActivity(CardBoxActivity.class, intent).setup().get();
+        ActivityController<CardBoxActivity> screen = Robolectric.buildActivity(CardBoxActivity.class, intent).setup();
+        CardBoxActivity a = screen.get();
         assertEquals("Words: 2 cards, 2 due now", a.binding.CardItems.getText().toString());
 
         select(a.binding.CardTypeSpinner, 1);
@@ -105,15 +110,24 @@ public class ScreensTest {
         select(a.binding.CardTypeSpinner, 4);
         assertEquals(View.VISIBLE, a.binding.ListName.getVisibility());
         assertEquals("Quiz type: Hooks", a.binding.lqtype.getText().toString());
-        assertEquals("Lists: 1 lists; Mine holds 3 words", a.binding.CardItems.getText().toString());
+        assertEquals("Lists: 2 lists; Mine holds 3 words", a.binding.CardItems.getText().toString());
+        assertEquals(View.GONE, a.binding.chkFilter.getVisibility());
+        select(a.binding.ListNameSpinner, 1);
         a.binding.btnBeginQuiz.performClick();
         quiz = shadowOf(a).getNextStartedActivity();
-        assertEquals("Lists Mine", quiz.getStringExtra("cardbox") + " " + quiz.getStringExtra("listname"));
+        assertEquals("Lists Zoo", quiz.getStringExtra("cardbox") + " " + quiz.getStringExtra("listname"));
+        screen.pause().stop().restart().start().resume();   // back from the quiz
+        assertEquals("Lists: 2 lists; Zoo holds 1 words", a.binding.CardItems.getText().toString());
     }
 
     @Test
-    public void settingsListTheLexiconsAndRefuseBadNumbers() {
-        SettingsActivity a = open(SettingsActivity.class, R.id.action_settings);
+    public void settingsListTheUsableLexiconsAndRefuseBadNumbers() {
+        Intent intent = fromMenu(R.id.action_settings);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("hoot.db").getPath(), null, 0);
+        db.execSQL("INSERT INTO tblLexicons (LexiconName) VALUES ('BARE')");
+        db.execSQL("CREATE TABLE BARE (Word TEXT)");
+        db.close();
+        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         shadowOf(getMainLooper()).idle();
         SettingsActivity.GeneralPreferenceFragment f = null;
         for (Fragment each : a.getFragmentManager().getFragments())
@@ -134,11 +148,15 @@ public class ScreensTest {
         ((EditText) a.findViewById(R.id.etDatabase)).setText("/no/such/lexicon.db");
         a.findViewById(R.id.btnUseFile).performClick();
         assertEquals("No file at /no/such/lexicon.db", text(a, R.id.tvToolsStatus));
-        File file = new File(a.getFilesDir(), "mine.db");
-        assertTrue(file.createNewFile());
-        ((EditText) a.findViewById(R.id.etDatabase)).setText(file.getPath());
+        File notes = new File(a.getFilesDir(), "notes.db");
+        Files.write(notes.toPath(), "some notes".getBytes());
+        ((EditText) a.findViewById(R.id.etDatabase)).setText(notes.getPath());
         a.findViewById(R.id.btnUseFile).performClick();
-        assertEquals(file.getPath(), PreferenceManager.getDefaultSharedPreferences(a).getString("database", null));
+        assertEquals(notes.getPath() + " is not a lexicon database", text(a, R.id.tvToolsStatus));
+        String file = a.getDatabasePath("hoot.db").getPath();
+        ((EditText) a.findViewById(R.id.etDatabase)).setText(file);
+        a.findViewById(R.id.btnUseFile).performClick();
+        assertEquals(file, PreferenceManager.getDefaultSharedPreferences(a).getString("database", null));
         a.findViewById(R.id.btnInternal).performClick();
         assertEquals("Internal", PreferenceManager.getDefaultSharedPreferences(a).getString("database", null));
     }
@@ -174,6 +192,7 @@ public class ScreensTest {
         WordJudgeActivity a = open(WordJudgeActivity.class, R.id.activity_judge);
         assertEquals("Type a word first", enter(a, ""));
         assertEquals("VALID", enter(a, "east seat"));
+        assertEquals("VALID", enter(a, ", slate"));
         assertEquals("NOT VALID", enter(a, "EAST, EASTX"));
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -263,5 +265,31 @@ public class WordStudyActivityTest {
         assertEquals("SAMPLE", a.shared.getString("lexicon", ""));
         assertEquals("Lexicon NOPE doesn't exist in current database", ShadowToast.getTextOfLatestToast());
         assertEquals("a small furry pet", text(a.definition));
+    }
+
+    // W6: a database whose only lexicon is unusable
+    @Test
+    public void databaseWithNoUsableLexiconFallsBackToTheSample() {
+        File file = new File(app().getFilesDir(), "bare.db");
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        db.execSQL("CREATE TABLE tblLexicons (LexiconName TEXT)");
+        db.execSQL("INSERT INTO tblLexicons VALUES ('BARE')");
+        db.close();
+        set("database", file.getPath());
+        set("lexicon", "SAMPLE");
+        WordStudyActivity a = study("CAT");
+        assertEquals("Internal", a.shared.getString("database", ""));
+        assertEquals("a small furry pet", text(a.definition));
+    }
+
+    // Tiles keep the colour of the theme the open screen has
+    @Test
+    public void tilesFollowTheThemeOfTheScreen() {
+        ActivityController<WordStudyActivity> c = Robolectric.buildActivity(WordStudyActivity.class,
+                new Intent(app(), WordStudyActivity.class).putExtra("term", "CAT")).setup();
+        set("theme", "Dark Theme");
+        c.pause().resume();
+        assertEquals(Color.BLACK, c.get().tvTiles.getCurrentTextColor());
+        assertEquals(Color.WHITE, study("CAT").tvTiles.getCurrentTextColor());
     }
 }
