@@ -14,12 +14,13 @@ import android.widget.Toast;
 
 import com.belvitra.hoot.hoot.databinding.ContentMultisearchBinding;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The launcher: searches the letters typed in etEntry and lists the words, which open Word Study,
- * a quiz or slides.
+ * The launcher: searches the letters typed in etEntry and lists the words, which open Word Study;
+ * Quiz asks the letters searched, Slides show the words.
  */
 public class MultiSearchActivity extends AppCompatActivity {
     static final String[] searchTypes = {"Anagrams", "Blank Anagrams", "Hook Words", "Word Builder"};
@@ -65,7 +66,7 @@ public class MultiSearchActivity extends AppCompatActivity {
                     return;
                 }
                 Intent intent = new Intent(MultiSearchActivity.this, OtherQuizActivity.class);
-                intent.putExtra("Words", words.toArray(new String[0]));
+                intent.putExtra("Words", new String[]{letters});
                 intent.putExtra("search", searchType);
                 intent.putExtra("desc", letters);
                 startActivity(intent);
@@ -86,14 +87,28 @@ public class MultiSearchActivity extends AppCompatActivity {
         });
     }
 
-    // First start: the internal database with the saved lexicon, or else its first valid one.
+    // First start: the database of the "database" setting, as Word Study sets it (a file path, else
+    // the internal database; a file that isn't valid falls back to the internal one), with the
+    // saved lexicon, or else its first valid one.
     private void setDatabase() {
         if (LexData.getDatabase() == null || LexData.getDatabase().isEmpty()) {
-            Flavoring.addflavoring(getApplicationContext());
-            LexData.setDatabasePath(getApplicationContext(), "");
             SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(this);
-            String lexicon = shared.getString("lexicon", "");
+            String database = shared.getString("database", "Internal");
+            if (database.contains(File.separator)) {
+                LexData.setDatabase(getApplicationContext(), database.substring(database.lastIndexOf(File.separator)));
+                LexData.setDatabasePath(getApplicationContext(), database.substring(0, database.lastIndexOf(File.separator)));
+            } else {
+                Flavoring.addflavoring(getApplicationContext());
+                LexData.setDatabasePath(getApplicationContext(), "");
+            }
             databaseAccess = DatabaseAccess.getInstance(getApplicationContext(), LexData.getDatabasePath(), LexData.getDatabase());
+            if (!databaseAccess.isValidDatabase()) {
+                databaseAccess.close();
+                databaseAccess.defaultDBLexicon(getApplicationContext());
+                Utils.setDatabasePreference(this);
+                databaseAccess = DatabaseAccess.getInstance(getApplicationContext(), LexData.getDatabasePath(), LexData.getDatabase());
+            }
+            String lexicon = shared.getString("lexicon", "");
             databaseAccess.open();
             if (lexicon.isEmpty() || !databaseAccess.lexiconExists(lexicon))
                 lexicon = databaseAccess.get_firstValidLexicon();
@@ -124,7 +139,9 @@ public class MultiSearchActivity extends AppCompatActivity {
             default:
                 cursor = databaseAccess.getCursor_blankAnagrams(letters, "", ordering, 0, 0, false);
         }
-        words = databaseAccess.wordsFromCursor(cursor);
+        // The words as the search returned them: a blank stays lowercase, which the slides colour.
+        words = new ArrayList<>();
+        for (cursor.moveToPosition(-1); cursor.moveToNext(); ) words.add(cursor.getString(cursor.getColumnIndex("Word")));
         binding.mcresults.setAdapter(new SimpleCursorAdapter(this, R.layout.mclistitem, cursor, wordandhooks, wah, 0));
         binding.lblStatus.setText(searchType + " of " + letters + ": " + cursor.getCount() + " words in " + LexData.getLexName(this));
         databaseAccess.close();

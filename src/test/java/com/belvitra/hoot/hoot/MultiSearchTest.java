@@ -2,6 +2,17 @@ package com.belvitra.hoot.hoot;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
+import android.preference.PreferenceManager;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -12,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,40 +74,83 @@ public class MultiSearchTest {
         assertEquals("No words to quiz: search first", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        List<String> words = search(a, "tsea", "Anagrams");
-        assertEquals(Arrays.asList("EAST", "EATS", "ETAS", "SATE", "SEAT", "TEAS"), words);
-        assertEquals("Anagrams of TSEA: 6 words in SAMPLE", a.binding.lblStatus.getText().toString());
+        List<String> words = search(a, "lepna", "Anagrams");
+        assertEquals(Arrays.asList("PANEL", "PENAL", "PLANE"), words);
+        assertEquals("Anagrams of LEPNA: 3 words in SAMPLE", a.binding.lblStatus.getText().toString());
 
         ListView lv = a.binding.mcresults;
-        lv.performItemClick(lv.getAdapter().getView(4, null, lv), 4, 4);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
         Intent study = shadowOf(a).getNextStartedActivity();
         assertEquals(WordStudyActivity.class.getName(), study.getComponent().getClassName());
         WordStudyActivity ws = Robolectric.buildActivity(WordStudyActivity.class, study).setup().get();
-        assertEquals("a place to sit", ws.definition.getText().toString());
+        assertEquals("a flat board", ws.definition.getText().toString());
 
         a.binding.btnQuiz.performClick();
         Intent quiz = shadowOf(a).getNextStartedActivity();
         assertEquals(OtherQuizActivity.class.getName(), quiz.getComponent().getClassName());
-        assertArrayEquals(words.toArray(), quiz.getStringArrayExtra("Words"));
+        assertArrayEquals(new String[]{"LEPNA"}, quiz.getStringArrayExtra("Words"));
         assertEquals("Anagrams", quiz.getStringExtra("search"));
         OtherQuizActivity q = Robolectric.buildActivity(OtherQuizActivity.class, quiz).setup().get();
-        assertEquals("Quizzing Anagrams: TSEA", q.header.getText().toString());
+        assertEquals("Quizzing Anagrams: LEPNA", q.header.getText().toString());
+        assertEquals("LEPNA", q.word.getText().toString());
+        assertEquals(words, q.anagramList);
 
         a.binding.btnSlides.performClick();
         Intent slides = shadowOf(a).getNextStartedActivity();
-        assertEquals("TSEA", slides.getStringExtra("desc"));
+        assertEquals("LEPNA", slides.getStringExtra("desc"));
         WordStudySlidesActivity s = Robolectric.buildActivity(WordStudySlidesActivity.class, slides).setup().get();
-        assertEquals("EAST", s.word.getText().toString());
+        assertEquals("PANEL", s.word.getText().toString());
     }
 
     @Test
     public void eachSearchTypeRunsItsOwnSearch() {
         MultiSearchActivity a = launch();
         assertTrue(search(a, "EAST", "Blank Anagrams").contains("lEAST"));
+        a.binding.btnSlides.performClick();
+        WordStudySlidesActivity s = Robolectric.buildActivity(WordStudySlidesActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((Spanned) s.word.getText()).getSpans(0, 5, ForegroundColorSpan.class).length);
         assertEquals(Arrays.asList("LEAST"), search(a, "EAST", "Hook Words"));
         List<String> built = search(a, "EAST", "Word Builder");
         assertTrue(built.containsAll(Arrays.asList("AS", "AT", "ATE", "SEAT")));
         assertTrue(a.words.containsAll(Arrays.asList("AS", "SEAT")));
         assertEquals("Word Builder", a.searchType);
+    }
+
+    @Test
+    public void onlyTheControlsWithCodeShowQuizAndSlidesWithoutScrolling() {
+        MultiSearchActivity a = launch();
+        List<String> shown = new ArrayList<>();
+        shownControls(a.binding.getRoot(), shown);
+        assertEquals(Arrays.asList("etEntry", "SearchType", "Search", "btnQuiz", "btnSlides", "mcresults"), shown);
+        assertTrue(a.binding.lblStatus.isShown());
+        Rect r = new Rect();
+        for (View v : new View[]{a.binding.btnQuiz, a.binding.btnSlides})
+            assertTrue(v.getLocalVisibleRect(r) && r.height() == v.getHeight() && r.height() > 0);
+    }
+
+    static void shownControls(View v, List<String> shown) {
+        if (v.isShown() && (v instanceof Button || v instanceof EditText || v instanceof ImageView || v instanceof AdapterView))
+            shown.add(v.getResources().getResourceEntryName(v.getId()));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            shownControls(((ViewGroup) v).getChildAt(i), shown);
+    }
+
+    @Test
+    public void launcherSearchesTheDatabaseChosenInTools() throws Exception {
+        MultiSearchActivity a = launch();
+        File lexicon = new File(a.getFilesDir(), "mine.db");
+        Files.copy(a.getDatabasePath(LexData.getDatabase()).toPath(), lexicon.toPath());
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(lexicon.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("INSERT INTO SAMPLE (Word, Alphagram, Definition) VALUES ('ZAX', 'AXZ', 'a slater''s hatchet')");
+        db.close();
+        assertEquals(0, search(a, "xaz", "Anagrams").size());
+        WordStudyActivityTest.set("database", lexicon.getPath());
+        newProcess();
+        assertEquals(Arrays.asList("ZAX"), search(launch(), "xaz", "Anagrams"));
+
+        WordStudyActivityTest.set("database", "/no/such/lexicon.db");
+        newProcess();
+        assertEquals(0, search(launch(), "xaz", "Anagrams").size());
+        assertEquals("Internal", PreferenceManager.getDefaultSharedPreferences(a).getString("database", ""));
     }
 }
