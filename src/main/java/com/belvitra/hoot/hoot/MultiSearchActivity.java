@@ -103,10 +103,8 @@ public class MultiSearchActivity extends AppCompatActivity {
             }
             databaseAccess = DatabaseAccess.getInstance(getApplicationContext(), LexData.getDatabasePath(), LexData.getDatabase());
             if (!databaseAccess.isValidDatabase()) {
-                databaseAccess.close();
                 databaseAccess.defaultDBLexicon(getApplicationContext());
                 Utils.setDatabasePreference(this);
-                databaseAccess = DatabaseAccess.getInstance(getApplicationContext(), LexData.getDatabasePath(), LexData.getDatabase());
             }
             String lexicon = shared.getString("lexicon", "");
             databaseAccess.open();

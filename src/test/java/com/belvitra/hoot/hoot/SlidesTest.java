@@ -88,7 +88,7 @@ public class SlidesTest {
                 .putExtra("Words", new String[]{"ACT"}).putExtra("desc", "ACT");
         WordStudySlidesActivity a = Robolectric.buildActivity(WordStudySlidesActivity.class, intent).setup().get();
         for (int id : new int[]{R.id.entry, R.id.guideButton, R.id.btnReview, R.id.btnNext2, R.id.btnShuffle,
-                R.id.btnAlpha, R.id.btnReset, R.id.btnRight, R.id.btnWrong, R.id.btnAlign, R.id.btnDone}) {
+                R.id.btnAlpha, R.id.btnReset, R.id.btnRight, R.id.btnWrong, R.id.btnAlign, R.id.btnDone, R.id.chkScore}) {
             assertEquals(View.GONE, a.findViewById(id).getVisibility());
         }
         assertEquals(0f, a.etDummy.getAlpha(), 0f);
