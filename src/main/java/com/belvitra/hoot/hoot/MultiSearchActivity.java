@@ -88,8 +88,8 @@ public class MultiSearchActivity extends AppCompatActivity {
     }
 
     // First start: the database of the "database" setting, as Word Study sets it (a file path, else
-    // the internal database; a file that isn't valid falls back to the internal one), with the
-    // saved lexicon, or else its first valid one.
+    // the internal database; a file that isn't valid or has no usable lexicon falls back to the
+    // internal one), with the saved lexicon, or else its first valid one.
     private void setDatabase() {
         if (LexData.getDatabase() == null || LexData.getDatabase().isEmpty()) {
             SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(this);
@@ -102,7 +102,7 @@ public class MultiSearchActivity extends AppCompatActivity {
                 LexData.setDatabasePath(getApplicationContext(), "");
             }
             databaseAccess = DatabaseAccess.getInstance(getApplicationContext(), LexData.getDatabasePath(), LexData.getDatabase());
-            if (!databaseAccess.isValidDatabase()) {
+            if (!databaseAccess.isValidDatabase() || databaseAccess.get_firstValidLexicon().isEmpty()) {
                 databaseAccess.defaultDBLexicon(getApplicationContext());
                 Utils.setDatabasePreference(this);
             }

@@ -152,5 +152,16 @@ public class MultiSearchTest {
         newProcess();
         assertEquals(0, search(launch(), "xaz", "Anagrams").size());
         assertEquals("Internal", PreferenceManager.getDefaultSharedPreferences(a).getString("database", ""));
+
+        File unusable = new File(a.getFilesDir(), "unusable.db");
+        db = SQLiteDatabase.openOrCreateDatabase(unusable, null);
+        db.execSQL("CREATE TABLE tblLexicons (LexiconName TEXT)");
+        db.execSQL("INSERT INTO tblLexicons VALUES ('BARE')");
+        db.execSQL("CREATE TABLE BARE (WordID INTEGER, Word TEXT)");
+        db.close();
+        WordStudyActivityTest.set("database", unusable.getPath());
+        newProcess();
+        assertEquals(Arrays.asList("LATE", "TALE", "TEAL"), search(launch(), "tael", "Anagrams"));
+        assertEquals("Internal", PreferenceManager.getDefaultSharedPreferences(a).getString("database", ""));
     }
 }
