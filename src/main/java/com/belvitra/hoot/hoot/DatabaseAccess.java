@@ -342,6 +342,7 @@ public class DatabaseAccess {
         List<String> list = new ArrayList<>();
         int iWord = cursor.getColumnIndex("Word");
         for (cursor.moveToPosition(-1); cursor.moveToNext(); ) list.add(cursor.getString(iWord).toUpperCase(Locale.US));
+        cursor.close();
         return list;
     }
 

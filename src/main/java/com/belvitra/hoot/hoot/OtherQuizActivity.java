@@ -213,6 +213,7 @@ public class OtherQuizActivity extends SlidesActivity {
                     while (cursor.moveToNext()) {
                         matrixCursor.addRow(databaseAccess.get_RedCursorRow(cursor));
                     }
+                    cursor.close();
 
                     if (LexData.getShowQuixHooks()) {
                         cursorAdapter = new SlidesListAdapter(getBaseContext(), R.layout.mclistitemunscored, matrixCursor, from, to, 2);
@@ -561,6 +562,7 @@ public class OtherQuizActivity extends SlidesActivity {
                         wordlist[i] = SpannableString.valueOf(cursor.getString(COL));
                         words[i] = cursor.getString(COL);
                     }
+                    cursor.close();
 
                     // justwords is set only after the words load, so onCreate must read it after
                     // loadBundle returns.
@@ -1206,6 +1208,7 @@ public class OtherQuizActivity extends SlidesActivity {
                     cursor.moveToFirst();
                     matrixCursor.addRow(databaseAccess.get_CursorRow(cursor));
                 }
+                cursor.close();
 
                 if (LexData.getShowQuixHooks()) {
                     cursorAdapter = new SlidesListAdapter(getBaseContext(), R.layout.mclistitemunscored, matrixCursor, from, to, 2);
@@ -1425,7 +1428,10 @@ public class OtherQuizActivity extends SlidesActivity {
                 }
             }
             if (justwords) {
-                if (databaseAccess.getCursor_findWord(wordlist[currentID].toString()).getCount() == 0) {
+                cursor = databaseAccess.getCursor_findWord(wordlist[currentID].toString());
+                int found = cursor.getCount();
+                cursor.close();
+                if (found == 0) {
                     shorttoastMsg("'" + wordlist[currentID].toString() + "' is not valid in this lexicon; skipping");
                     skipWord();
                 }
@@ -1723,6 +1729,7 @@ public class OtherQuizActivity extends SlidesActivity {
             while (cursor.moveToNext()) {
                 matrixCursor.addRow(databaseAccess.get_CursorRow(cursor));
             }
+            cursor.close();
 
             if (LexData.getShowQuixHooks()) {
                 cursorAdapter = new SlidesListAdapter(getBaseContext(), R.layout.mclistitemunscored, matrixCursor, from, to, 2);

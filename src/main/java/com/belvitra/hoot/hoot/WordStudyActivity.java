@@ -105,6 +105,8 @@ public class WordStudyActivity extends AppCompatActivity {
     String[] wordonly = {"Word"};
     int[] wo = { R.id.word };
     String selectedWord;
+    /** The custom keyboard setting when Settings was opened; checked again on resume. */
+    Boolean custom;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,6 +137,7 @@ public class WordStudyActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (custom != null && custom != LexData.getCustomkeyboard()) recreate();
         setDatabase();
         populateResources();
         loadBundle();
@@ -356,10 +359,9 @@ public class WordStudyActivity extends AppCompatActivity {
             return true;
         }
         if (id == R.id.action_settings) {
-            boolean custom = LexData.getCustomkeyboard();
+            custom = LexData.getCustomkeyboard();
             openSettings();
             resetDatabase();
-            if (custom != LexData.getCustomkeyboard()) recreate();
         }
         if (id == R.id.activity_help) {
             getHelp("help.html");
@@ -641,7 +643,7 @@ public class WordStudyActivity extends AppCompatActivity {
                 bundle1.putString("limits", limits);
                 intent1.putExtras(bundle1);
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent1);
                 this.overridePendingTransition(0, 0);
                 return true;
@@ -657,7 +659,7 @@ public class WordStudyActivity extends AppCompatActivity {
                 b.putString("limits", limits);
                 intent.putExtras(b);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 this.overridePendingTransition(0, 0);
                 return true;
@@ -721,7 +723,7 @@ public class WordStudyActivity extends AppCompatActivity {
             b.putString("ordering", ordering);
             intent.putExtras(b);
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             this.overridePendingTransition(0, 0);
         }
@@ -743,14 +745,18 @@ public class WordStudyActivity extends AppCompatActivity {
         tvWordHooks.setText(whah);
         // The plain anagram list uses the blank-anagram query with the word itself. The list below
         // adds "?" to the rack and orders by alphagram.
+        if (anagramCursor != null) anagramCursor.close();
         anagramCursor = databaseAccess.getCursor_blankAnagrams(word,"" , ordering, limit, offset,false);
         showAnagramResults();
+        if (hookCursor != null) hookCursor.close();
         hookCursor = databaseAccess.getCursor_hookwords(word, "", ordering, limits, false);
         showHookResults();
+        if (blankAnagramCursor != null) blankAnagramCursor.close();
         blankAnagramCursor = databaseAccess.getCursor_blankAnagrams(word+"?", "", "ORDER BY Alphagram", limit, offset, false);
         showBlankAnagramResults();
         // The fourth list follows the spinner's current label. populateResources selects entry 0
         // first, so a value is always selected here.
+        if (otherCursor != null) otherCursor.close();
         otherCursor =  getOtherCursor(stype.getSelectedItem().toString(), word);
         showOtherResults();
         databaseAccess.close();
@@ -859,7 +865,7 @@ public class WordStudyActivity extends AppCompatActivity {
         b.putString("html", file);
         intent.putExtras(b);
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         this.overridePendingTransition(0, 0);
     }
@@ -1023,7 +1029,8 @@ public class WordStudyActivity extends AppCompatActivity {
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TITLE, fnSav);
-            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Environment.DIRECTORY_DOCUMENTS);
+            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, DocumentsContract.buildDocumentUri(
+                    "com.android.externalstorage.documents", "primary:" + Environment.DIRECTORY_DOCUMENTS));
             startActivityForResult(intent, CREATE_FILE);
         } else {
             try {
@@ -1037,19 +1044,20 @@ public class WordStudyActivity extends AppCompatActivity {
                     return;
                 }
                 String file = path + File.separator + fnSav;
-                FileWriter writer=new FileWriter(file);
-                processCursor.moveToFirst();
-                writer.append(processCursor.getString(iWord).toUpperCase() +newLine);
-                while (processCursor.moveToNext())
-                {
-                    i++;
-                    writer.append(processCursor.getString(iWord).toUpperCase() + newLine);
+                try (FileWriter writer=new FileWriter(file)) {
+                    processCursor.moveToFirst();
+                    writer.append(processCursor.getString(iWord).toUpperCase() +newLine);
+                    while (processCursor.moveToNext())
+                    {
+                        i++;
+                        writer.append(processCursor.getString(iWord).toUpperCase() + newLine);
+                    }
                 }
-                writer.close();
 
                 Toast.makeText(getBaseContext(), "Saving " + i + " words to " + file, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getBaseContext(), "Can't save the list", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -1224,6 +1232,7 @@ public class WordStudyActivity extends AppCompatActivity {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             databaseAccess.open();
+            if (otherCursor != null) otherCursor.close();
             otherCursor = getOtherCursor(stype.getSelectedItem().toString(), word);
             showOtherResults();
             databaseAccess.close();
