@@ -63,7 +63,6 @@ public class QuizTest {
         a.sv.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
-    // Q1
     @Test
     public void searchQuizCountsAnswersReviewsMissesInRedAndMovesOn() {
         OtherQuizActivity a = search("Anagrams", "ACT", "TEA");
@@ -94,7 +93,6 @@ public class QuizTest {
         assertEquals("", text(a.entry));
     }
 
-    // Q2
     @Test
     public void cardBoxQuizMovesARightCardUpAndAMissedCardBack() {
         WordStudyActivity w = study("CAT");
@@ -120,7 +118,7 @@ public class QuizTest {
         assertNotEquals("0/0", text(cards("BlankAnagrams", null).answerCount));
     }
 
-    // Q1: the system keyboard's action key sends what the field asks for
+    // The system keyboard's action key sends what the field asks for
     @Test
     public void searchQuizTakesAnAnswerSentByTheKeyboardsActionKey() {
         OtherQuizActivity a = search("Anagrams", "ACT");
@@ -130,7 +128,7 @@ public class QuizTest {
         assertEquals("1/2", text(a.answerCount));
     }
 
-    // Q2: the card was graded by its last answer; Review must not grade it again
+    // The card was graded by its last answer; Review must not grade it again
     @Test
     public void reviewAfterAFullSolveShowsNextAndMovesNoCard() {
         longPress(study("CAT"), R.id.anagramcards);
@@ -141,7 +139,6 @@ public class QuizTest {
         assertEquals(1, CardDatabase.getCard(box("Anagrams"), "ACT").cardbox);
     }
 
-    // Q3
     @Test
     public void wordFlashcardsGradeBySwipeAndByTheScoringTimer() {
         WordStudyActivity w = study("CAT");
@@ -174,7 +171,7 @@ public class QuizTest {
         assertEquals("You got 3 correct out of 2", dialogText(android.R.id.message));
     }
 
-    // Q3: no Review on flashcards; a mark shows for one second after a grading
+    // No Review on flashcards; a mark shows for one second after a grading
     @Test
     public void flashcardsShowNoReviewAndAMarkOnlyAfterAGrading() {
         longPress(study("CAT"), R.id.wordcards);
@@ -188,7 +185,6 @@ public class QuizTest {
         assertEquals(View.GONE, a.wrong.getVisibility());
     }
 
-    // Q4
     @Test
     public void listQuizAsksWhatTheListsQuizTypeNames() {
         WordStudyActivity w = study("CAT");
@@ -208,7 +204,6 @@ public class QuizTest {
         assertEquals("a deed; to perform", text(a.definition));
     }
 
-    // Q5
     @Test
     public void backHidesTheKeyboardThenClearsTheEntryThenAsksToQuit() {
         set("customkeyboard", true);

@@ -26,7 +26,6 @@ public class SlidesTest {
         return shadowOf(b.getDrawable()).getCreatedFromResId();
     }
 
-    // S1
     @Test
     public void slidesMoveThroughTheWordsWithButtonsSelectorAndTimer() {
         WordStudyActivityTest.sample();
@@ -79,7 +78,7 @@ public class SlidesTest {
         assertTrue(a.isFinishing());
     }
 
-    // S1: the quiz's controls stay hidden; the slides' own views show
+    // The quiz's controls stay hidden; the slides' own views show
     @Test
     public void slidesShowNoQuizControl() {
         WordStudyActivityTest.sample();

@@ -122,7 +122,6 @@ public class WordStudyActivityTest {
         return new CardDatabase(app(), LexData.getCardfile(), null, 2).getReadableDatabase();
     }
 
-    // W1
     @Test
     public void studiesAWordWithTheToolbarLayoutOnATallScreen() {
         WordStudyActivity a = study("CAT");
@@ -136,7 +135,6 @@ public class WordStudyActivityTest {
         assertEquals("[AT, CAT]", words(a.lvOther).toString());
     }
 
-    // W2
     @Test
     @Config(qualifiers = "w320dp-h240dp")
     public void eachSpinnerSearchFillsTheFourthListOnAShortScreen() {
@@ -151,7 +149,6 @@ public class WordStudyActivityTest {
         }
     }
 
-    // W3
     @Test
     public void tapOptionsShowTheDefinitionOrOpenTheSubSearch() {
         WordStudyActivity a = study("CAT");
@@ -173,7 +170,7 @@ public class WordStudyActivityTest {
         assertEquals("ACT", started(s, WordStudyActivity.class).getStringExtra("term"));
     }
 
-    // W4: definition, Word Study, the sub-searches
+    // Definition, Word Study, the sub-searches
     @Test
     public void longPressMenuOpensDefinitionWordStudyAndSubSearches() {
         WordStudyActivity a = study("CAT");
@@ -192,7 +189,7 @@ public class WordStudyActivityTest {
         }
     }
 
-    // W4: clipboard, file, card boxes, lists
+    // Clipboard, file, card boxes, lists
     @Test
     public void longPressMenuCopiesSavesAndFillsTheCardBoxes() throws Exception {
         WordStudyActivity a = study("CAT");
@@ -236,7 +233,6 @@ public class WordStudyActivityTest {
         ok();
     }
 
-    // W5
     @Test
     public void optionsItemsOpenTheirScreens() {
         WordStudyActivity a = study("CAT");
@@ -254,7 +250,6 @@ public class WordStudyActivityTest {
         assertEquals("Exit Hoot?", dialogText(R.id.alertTitle));
     }
 
-    // W6
     @Test
     public void missingDatabaseAndLexiconFallBackToTheInternalSample() {
         set("database", "/nowhere/lexicons.db");
@@ -267,7 +262,7 @@ public class WordStudyActivityTest {
         assertEquals("a small furry pet", text(a.definition));
     }
 
-    // W6: a database whose only lexicon is unusable
+    // A database whose only lexicon is unusable
     @Test
     public void databaseWithNoUsableLexiconFallsBackToTheSample() {
         File file = new File(app().getFilesDir(), "bare.db");
