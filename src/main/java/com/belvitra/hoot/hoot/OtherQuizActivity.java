@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.inputmethodservice.Keyboard;
-import android.inputmethodservice.KeyboardView;
 import android.inputmethodservice.KeyboardView.OnKeyboardActionListener;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,6 +36,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -216,9 +216,9 @@ public class OtherQuizActivity extends SlidesActivity {
                     cursor.close();
 
                     if (LexData.getShowQuixHooks()) {
-                        cursorAdapter = new SlidesListAdapter(getBaseContext(), R.layout.mclistitemunscored, matrixCursor, from, to, 2);
+                        cursorAdapter = new SlidesListAdapter(getBaseContext(), R.layout.mclistitemunscored, matrixCursor, from, to, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
                     } else {
-                        cursorAdapter = new SlidesListAdapter(getBaseContext(), R.layout.sclistitem, matrixCursor, plainfrom, plainto, 2);
+                        cursorAdapter = new SlidesListAdapter(getBaseContext(), R.layout.sclistitem, matrixCursor, plainfrom, plainto, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
                     }
 
                     ((ListView) findViewById(R.id.lv)).setAdapter(cursorAdapter);
@@ -290,7 +290,7 @@ public class OtherQuizActivity extends SlidesActivity {
         tvalpha.setVisibility(View.GONE);
 
         qKeyboard = new Keyboard(this, R.xml.quizkeyboard);
-        mKeyboardView = (KeyboardView) findViewById(R.id.keyboardview);
+        mKeyboardView = findViewById(R.id.keyboardview);
         mKeyboardView.setKeyboard(qKeyboard);
 
         start = findViewById(R.id.btnStart);
@@ -682,8 +682,8 @@ public class OtherQuizActivity extends SlidesActivity {
             }
         });
 
-        //Disable suggestions (hex 80000)
-        edittext.setInputType(edittext.getInputType() | 0x00080000);
+        //Disable suggestions
+        edittext.setInputType(edittext.getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
     }
 
@@ -1190,10 +1190,10 @@ public class OtherQuizActivity extends SlidesActivity {
                     solutions.append(elem);
                 }
 
-                // From Android N, fromHtml takes a flags argument. Here 0 is the legacy mode, the
-                // same as the one-argument form used on older versions.
+                // From Android N, fromHtml takes a flags argument. The legacy mode is the same as
+                // the one-argument form used on older versions.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    definition.append(SpannableString.valueOf(Html.fromHtml(solutions.toString(), 0)));
+                    definition.append(SpannableString.valueOf(Html.fromHtml(solutions.toString(), Html.FROM_HTML_MODE_LEGACY)));
                 } else {
                     definition.append(SpannableString.valueOf(Html.fromHtml(solutions.toString())));
                 }
@@ -1211,9 +1211,9 @@ public class OtherQuizActivity extends SlidesActivity {
                 cursor.close();
 
                 if (LexData.getShowQuixHooks()) {
-                    cursorAdapter = new SlidesListAdapter(getBaseContext(), R.layout.mclistitemunscored, matrixCursor, from, to, 2);
+                    cursorAdapter = new SlidesListAdapter(getBaseContext(), R.layout.mclistitemunscored, matrixCursor, from, to, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
                 } else {
-                    cursorAdapter = new SlidesListAdapter(getBaseContext(), R.layout.sclistitem, matrixCursor, plainfrom, plainto, 2);
+                    cursorAdapter = new SlidesListAdapter(getBaseContext(), R.layout.sclistitem, matrixCursor, plainfrom, plainto, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
                 }
 
                 lv.setAdapter(cursorAdapter);
@@ -1732,9 +1732,9 @@ public class OtherQuizActivity extends SlidesActivity {
             cursor.close();
 
             if (LexData.getShowQuixHooks()) {
-                cursorAdapter = new SlidesListAdapter(getBaseContext(), R.layout.mclistitemunscored, matrixCursor, from, to, 2);
+                cursorAdapter = new SlidesListAdapter(getBaseContext(), R.layout.mclistitemunscored, matrixCursor, from, to, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
             } else {
-                cursorAdapter = new SlidesListAdapter(getBaseContext(), R.layout.sclistitem, matrixCursor, plainfrom, plainto, 2);
+                cursorAdapter = new SlidesListAdapter(getBaseContext(), R.layout.sclistitem, matrixCursor, plainfrom, plainto, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
             }
 
             lv.setAdapter(cursorAdapter);

@@ -35,6 +35,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -170,7 +171,7 @@ public class WordStudyActivity extends AppCompatActivity {
         limit = LexData.getMaxList();
         offset = 0;
 
-        definition = (TextView) findViewById(R.id.tvDefinition);
+        definition = findViewById(R.id.tvDefinition);
 
         currentListView = lvAnagrams;
 
@@ -516,7 +517,7 @@ public class WordStudyActivity extends AppCompatActivity {
                     LayoutInflater inflater = this.getLayoutInflater();
                     View v = inflater.inflate(R.layout.listoptions, null);
                     builder.setView(v);
-                    final EditText listtitle = (EditText) v.findViewById(R.id.listtitle);
+                    final EditText listtitle = v.findViewById(R.id.listtitle);
                     listtitle.setHint("List Title");
                     listtitle.setTextColor(Color.WHITE);
                     final String[] qtype = getResources().getStringArray(R.array.qtypes);
@@ -764,18 +765,18 @@ public class WordStudyActivity extends AppCompatActivity {
 
     public void showAnagramResults() {
         if (LexData.getShowHooks()) {
-            AnagramCursorAdapter = new MCListAdapter(getBaseContext(), R.layout.mclistitem, anagramCursor, wordandhooks, wah, 2);
+            AnagramCursorAdapter = new MCListAdapter(getBaseContext(), R.layout.mclistitem, anagramCursor, wordandhooks, wah, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         } else {
-            AnagramCursorAdapter = new MCListAdapter(getBaseContext(), R.layout.plainlistitem, anagramCursor, wordonly, wo, 2);
+            AnagramCursorAdapter = new MCListAdapter(getBaseContext(), R.layout.plainlistitem, anagramCursor, wordonly, wo, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         }
         lvAnagrams.setAdapter(AnagramCursorAdapter);
     }
 
     public void showHookResults() {
         if (LexData.getShowHooks()) {
-            HookCursorAdapter = new MCListAdapter(getBaseContext(), R.layout.mclistitem, hookCursor, wordandhooks, wah, 2);
+            HookCursorAdapter = new MCListAdapter(getBaseContext(), R.layout.mclistitem, hookCursor, wordandhooks, wah, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         } else {
-            HookCursorAdapter = new MCListAdapter(getBaseContext(), R.layout.plainlistitem, hookCursor, wordonly, wo, 2);
+            HookCursorAdapter = new MCListAdapter(getBaseContext(), R.layout.plainlistitem, hookCursor, wordonly, wo, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         }
         ListView lvHook = findViewById(R.id.hook_results);
         lvHook.setAdapter(HookCursorAdapter);
@@ -783,9 +784,9 @@ public class WordStudyActivity extends AppCompatActivity {
 
     public void showBlankAnagramResults() {
         if (LexData.getShowHooks()) {
-            BlankAnagramCursorAdapter = new MCListAdapter(getBaseContext(), R.layout.mclistitem, blankAnagramCursor, wordandhooks, wah, 2);
+            BlankAnagramCursorAdapter = new MCListAdapter(getBaseContext(), R.layout.mclistitem, blankAnagramCursor, wordandhooks, wah, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         } else {
-            BlankAnagramCursorAdapter = new MCListAdapter(getBaseContext(), R.layout.plainlistitem, blankAnagramCursor, wordonly, wo, 2);
+            BlankAnagramCursorAdapter = new MCListAdapter(getBaseContext(), R.layout.plainlistitem, blankAnagramCursor, wordonly, wo, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         }
         ListView lvblankAnagram = findViewById(R.id.ba_results);
         lvblankAnagram.setAdapter(BlankAnagramCursorAdapter);
@@ -793,9 +794,9 @@ public class WordStudyActivity extends AppCompatActivity {
 
     public void showOtherResults() {
         if (LexData.getShowHooks()) {
-            OtherCursorAdapter = new MCListAdapter(getBaseContext(), R.layout.mclistitem, otherCursor, wordandhooks, wah, 2);
+            OtherCursorAdapter = new MCListAdapter(getBaseContext(), R.layout.mclistitem, otherCursor, wordandhooks, wah, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         } else {
-            OtherCursorAdapter = new MCListAdapter(getBaseContext(), R.layout.plainlistitem, otherCursor, wordonly, wo, 2);
+            OtherCursorAdapter = new MCListAdapter(getBaseContext(), R.layout.plainlistitem, otherCursor, wordonly, wo, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         }
         ListView lvwOther = findViewById(R.id.other_results);
         lvwOther.setAdapter(OtherCursorAdapter);
@@ -1278,17 +1279,17 @@ public class WordStudyActivity extends AppCompatActivity {
             // Hook columns use 80% of the list size. With 16 this gives 12 (from 12.8).
             int smallfont = (int)(listfontsize * .8);
 
-            TextView textView = (TextView) view.findViewById(R.id.fh);
+            TextView textView = view.findViewById(R.id.fh);
             if (textView != null) {
                 textView.setTextSize(smallfont);
                 textView.setText(fh);
             }
-            textView = (TextView) view.findViewById(R.id.ifh);
+            textView = view.findViewById(R.id.ifh);
             if (textView != null) {
                 textView.setTextSize(smallfont);
                 textView.setText(ifh);
             }
-            textView = (TextView) view.findViewById(R.id.word);
+            textView = view.findViewById(R.id.word);
             if (textView != null) {
                 textView.setTextSize(listfontsize);
                 if(LexData.getColorBlanks()) {
@@ -1337,12 +1338,12 @@ public class WordStudyActivity extends AppCompatActivity {
                     textView.setText(w);
                 }
             }
-            textView = (TextView) view.findViewById(R.id.ibh);
+            textView = view.findViewById(R.id.ibh);
             if (textView != null) {
                 textView.setTextSize(smallfont);
                 textView.setText(ibh);
             }
-            textView = (TextView) view.findViewById(R.id.bh);
+            textView = view.findViewById(R.id.bh);
             if (textView != null) {
                 textView.setTextSize(smallfont);
                 textView.setText(bh);
