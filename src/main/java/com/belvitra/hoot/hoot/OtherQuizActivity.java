@@ -557,10 +557,10 @@ public class OtherQuizActivity extends SlidesActivity {
                     wordlist = new SpannableString[count];
                     String[] words = new String[count];
 
-                    final int COL = cursor.getColumnIndex("question");
+                    final int iQuestion = cursor.getColumnIndex("question");
                     for (int i = 0; cursor.moveToNext(); i++) {
-                        wordlist[i] = SpannableString.valueOf(cursor.getString(COL));
-                        words[i] = cursor.getString(COL);
+                        wordlist[i] = SpannableString.valueOf(cursor.getString(iQuestion));
+                        words[i] = cursor.getString(iQuestion);
                     }
                     cursor.close();
 
@@ -981,7 +981,7 @@ public class OtherQuizActivity extends SlidesActivity {
         hidekeyboard();
 
         // Pressing start while the timer runs acts as a pause.
-        if (running == true) {
+        if (running) {
             running = false;
             timer.cancel();
             start.setImageResource(R.drawable.ic_start_dark);
@@ -1004,12 +1004,12 @@ public class OtherQuizActivity extends SlidesActivity {
             start.setImageResource(R.drawable.ic_stop_dark);
             // An empty field or exactly "0" becomes "1" before the interval is parsed.
             if (etSeconds.length() < 1) { etSeconds.setText("1"); }
-            if ((etSeconds.getText().toString()).equals("0")) { etSeconds.setText("1"); }
+            if (etSeconds.getText().toString().equals("0")) { etSeconds.setText("1"); }
 
             // The interval is the seconds field times 1000 plus 1 ms, so "2.5" gives 2501 ms. The
             // 100000001 ms total, about 27.8 hours, keeps the timer ticking until stopTimer or a
             // second start press cancels it.
-            timer = new CountDownTimer(100000001, (long) ((((Double.parseDouble(etSeconds.getText().toString()) * 1000)) + 1))) {
+            timer = new CountDownTimer(100000001, (long) (Double.parseDouble(etSeconds.getText().toString()) * 1000 + 1)) {
                 String dt0 = "";
                 public void onTick(long millisUntilFinished) {
                     if (running) {
@@ -1178,7 +1178,7 @@ public class OtherQuizActivity extends SlidesActivity {
 
         SpannableStringBuilder solutions = new SpannableStringBuilder();
         for (i = 0; i < anagramList.size(); i++) {
-            if ((anagramList.get(i)).equals(toAdd)) {
+            if (anagramList.get(i).equals(toAdd)) {
                 // Repeating an answer already found is ignored and is not counted as wrong.
                 if (answerList.contains(toAdd)) { return; }
 
@@ -1197,14 +1197,12 @@ public class OtherQuizActivity extends SlidesActivity {
                 } else {
                     definition.append(SpannableString.valueOf(Html.fromHtml(solutions.toString())));
                 }
-                int COL;
 
                 answerList.add(toAdd);
                 databaseAccess.open();
                 Cursor cursor = databaseAccess.getCursor_findWord(toAdd);
 
-                COL = cursor.getCount();
-                if (COL > 0) {
+                if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
                     matrixCursor.addRow(databaseAccess.get_CursorRow(cursor));
                 }
@@ -1219,8 +1217,8 @@ public class OtherQuizActivity extends SlidesActivity {
                 lv.setAdapter(cursorAdapter);
                 databaseAccess.close();
                 // The count is distinct answers over total anagrams, for example "2/5".
-                List<String> redList = new ArrayList<>(new HashSet<>(answerList));
-                String count = String.valueOf(redList.size()) + "/" + String.valueOf(anagramList.size());
+                List<String> distinctAnswers = new ArrayList<>(new HashSet<>(answerList));
+                String count = String.valueOf(distinctAnswers.size()) + "/" + String.valueOf(anagramList.size());
                 answerCount.setText(count);
 
                 // Once all anagrams are found, Cards mode grades at once. Searches count the
@@ -1230,8 +1228,8 @@ public class OtherQuizActivity extends SlidesActivity {
                         updateCard();
                     } else {
                         if (incorrectList.size() > 0) {
-                            for (int i1 = 0; i1 < incorrectList.size(); i1++) {
-                                incorrect.append("   " + incorrectList.get(i1));
+                            for (int j = 0; j < incorrectList.size(); j++) {
+                                incorrect.append("   " + incorrectList.get(j));
                             }
                         } else {
                             totalCorrect++;
@@ -1701,12 +1699,12 @@ public class OtherQuizActivity extends SlidesActivity {
             // none. The words are joined as 'A', 'B', ... for getCursor_getWords.
             String elem = "'" + anagramList.get(0) + "'";
             builder.append(elem);
-            for (int i2 = 1; i2 < anagramList.size(); i2++) {
-                elem = ", " + "'" + anagramList.get(i2) + "'";
+            for (int i = 1; i < anagramList.size(); i++) {
+                elem = ", " + "'" + anagramList.get(i) + "'";
                 builder.append(elem);
             }
 
-            String[] COL = new String[]{
+            String[] columns = new String[]{
                     BaseColumns._ID,
                     "Word", "WordID",
                     "FrontHooks", "BackHooks",
@@ -1714,7 +1712,7 @@ public class OtherQuizActivity extends SlidesActivity {
                     "ProbFactor", "OPlayFactor", "Score"
             };
 
-            matrixCursor = new MatrixCursor(COL);
+            matrixCursor = new MatrixCursor(columns);
             databaseAccess.open();
 
             String filter = " ORDER BY Length(Word) DESC ";

@@ -154,7 +154,6 @@ public class WordStudyActivity extends AppCompatActivity {
         if (extras.isEmpty()) return;
         word = extras.getString("term");
         if (word.trim().length() == 0) return;
-        extras.getString("desc");
         Log.d("word", word);
 
     }
@@ -322,15 +321,15 @@ public class WordStudyActivity extends AppCompatActivity {
             return true;
         }
         if (id ==  R.id.activity_cards) {
-            boolean gooGoo = false;
+            boolean canWrite = false;
             // Card boxes in internal storage need no permission check; any other location asks
             // through Utils.permission.
             if (LexData.getCardslocation().equals("Internal")) {
-                gooGoo = true;
+                canWrite = true;
             } else {
-                gooGoo = Utils.permission(this);
+                canWrite = Utils.permission(this);
             }
-            if (gooGoo) {
+            if (canWrite) {
                 Intent intent = new Intent(this, CardBoxActivity.class);
                 startActivity(intent);
             } else {
@@ -424,7 +423,7 @@ public class WordStudyActivity extends AppCompatActivity {
         processCursor = getCursorFromView(currentListView);
         // Menu ids below 1 are rejected before the switch.
         if (id < 1) return false;
-        boolean gooGoo = false;
+        boolean canWrite = false;
         int i = 0;
         switch (id) {
             case R.id.copylist:
@@ -435,11 +434,11 @@ public class WordStudyActivity extends AppCompatActivity {
                 return true;
             case R.id.wordcards:
                 if (LexData.getCardslocation().equals("Internal")) {
-                    gooGoo = true;
+                    canWrite = true;
                 } else {
-                    gooGoo = Utils.permission(this);
+                    canWrite = Utils.permission(this);
                 }
-                if (gooGoo) {
+                if (canWrite) {
                     // Each menu item writes to its own card box ("Words", "Hooks", "Lists",
                     // "Anagrams", "BlankAnagrams"). The box is selected before its folder is
                     // created.
@@ -465,11 +464,11 @@ public class WordStudyActivity extends AppCompatActivity {
                 return true;
             case R.id.hookcards:
                 if (LexData.getCardslocation().equals("Internal")) {
-                    gooGoo = true;
+                    canWrite = true;
                 } else {
-                    gooGoo = Utils.permission(this);
+                    canWrite = Utils.permission(this);
                 }
-                if (gooGoo) {
+                if (canWrite) {
                     LexData.setCardfile(cardBox = new LexData.Cardbox("Hoot", LexData.getLexName(this), "Hooks"));
                     if (!CardUtils.createCardFolder()) {
                         Toast.makeText(this, "Failed to mkdirs", Toast.LENGTH_LONG).show();
@@ -498,13 +497,12 @@ public class WordStudyActivity extends AppCompatActivity {
             case R.id.addcards:
                 return true;
             case R.id.listcards:
-                new LexData.HList();
                 if (LexData.getCardslocation().equals("Internal")) {
-                    gooGoo = true;
+                    canWrite = true;
                 } else {
-                    gooGoo = Utils.permission(this);
+                    canWrite = Utils.permission(this);
                 }
-                if (gooGoo) {
+                if (canWrite) {
                     LexData.setCardfile(cardBox = new LexData.Cardbox("Hoot", LexData.getLexName(this), "Lists"));
                     if (!CardUtils.createCardFolder()) {
                         Toast.makeText(this, "Failed to mkdirs", Toast.LENGTH_LONG).show();
@@ -576,11 +574,11 @@ public class WordStudyActivity extends AppCompatActivity {
                 return true;
             case R.id.anagramcards:
                 if (LexData.getCardslocation().equals("Internal")) {
-                    gooGoo = true;
+                    canWrite = true;
                 } else {
-                    gooGoo = Utils.permission(this);
+                    canWrite = Utils.permission(this);
                 }
-                if (gooGoo) {
+                if (canWrite) {
                     LexData.setCardfile(cardBox = new LexData.Cardbox("Hoot", LexData.getLexName(this), "Anagrams"));
                     if (!CardUtils.createCardFolder()) {
                         Toast.makeText(this, "Failed to mkdirs", Toast.LENGTH_LONG).show();
@@ -607,11 +605,11 @@ public class WordStudyActivity extends AppCompatActivity {
                 return true;
             case R.id.blankanagramcards:
                 if (LexData.getCardslocation().equals("Internal")) {
-                    gooGoo = true;
+                    canWrite = true;
                 } else {
-                    gooGoo = Utils.permission(this);
+                    canWrite = Utils.permission(this);
                 }
-                if (gooGoo) {
+                if (canWrite) {
                     LexData.setCardfile(cardBox = new LexData.Cardbox("Hoot", LexData.getLexName(this), "BlankAnagrams"));
                     if (!CardUtils.createCardFolder()) {
                         Toast.makeText(this, "Failed to mkdirs", Toast.LENGTH_LONG).show();
@@ -742,8 +740,7 @@ public class WordStudyActivity extends AppCompatActivity {
         databaseAccess.open();
         String definition = databaseAccess.getDefinition(word);
         this.definition.setText(definition);
-        String whah = databaseAccess.getWordAndHooks(word);
-        tvWordHooks.setText(whah);
+        tvWordHooks.setText(databaseAccess.getWordAndHooks(word));
         // The plain anagram list uses the blank-anagram query with the word itself. The list below
         // adds "?" to the rack and orders by alphagram.
         if (anagramCursor != null) anagramCursor.close();
@@ -902,16 +899,15 @@ public class WordStudyActivity extends AppCompatActivity {
             Toast.makeText(this, "Added " + i + " words to List", Toast.LENGTH_LONG).show();
         } else {
             // hook quizzes only take words that have front or back hooks
-            int iWord1 = processCursor.getColumnIndex("Word");
             int iFrontHooks = processCursor.getColumnIndex("FrontHooks");
             int iBackHooks = processCursor.getColumnIndex("BackHooks");
             List<String> hitList = new ArrayList<>();
             processCursor.moveToFirst();
             if (processCursor.getString(iFrontHooks).trim().length() + processCursor.getString(iBackHooks).trim().length() > 0)
-                hitList.add(processCursor.getString(iWord1).toUpperCase());
+                hitList.add(processCursor.getString(iWord).toUpperCase());
             while (processCursor.moveToNext())
                 if (processCursor.getString(iFrontHooks).trim().length() + processCursor.getString(iBackHooks).trim().length() > 0)
-                    hitList.add(processCursor.getString(iWord1).toUpperCase());
+                    hitList.add(processCursor.getString(iWord).toUpperCase());
             i = CardDatabase.addList(cards, hlist, hitList);
             cards.close();
             Toast.makeText(this, "Added " + i + "  words to Hooks", Toast.LENGTH_LONG).show();
@@ -1296,8 +1292,7 @@ public class WordStudyActivity extends AppCompatActivity {
                     StringBuilder sb = new StringBuilder();
                     boolean blankIt = false;
                     for (int i = 0; i < w.length(); i++) {
-                        int c = w.charAt(i);
-                        char cc = (char) c;
+                        char cc = w.charAt(i);
                         if (Character.isLowerCase(cc)) {
                             switch (themeName) {
                                 case "Dark Theme": {
@@ -1305,17 +1300,13 @@ public class WordStudyActivity extends AppCompatActivity {
                                     // turns an ASCII lowercase letter into its uppercase form, so
                                     // 'e' (101) becomes 'E' (69), and the letter is shown in
                                     // colour instead.
-                                    c = c - 32;
-                                    cc = (char)c;
-                                    sb.append("<font color='#00ff88'>" + cc + "</font>");
+                                    sb.append("<font color='#00ff88'>" + (char) (cc - 32) + "</font>");
                                     break;
                                 }
                                 default: {
                                     // Same ASCII case shift as the dark theme branch. Only the
                                     // colour differs: a darker blue for light themes.
-                                    c = c - 32;
-                                    cc = (char)c;
-                                    sb.append("<font color='#0033ee'>" + cc + "</font>");
+                                    sb.append("<font color='#0033ee'>" + (char) (cc - 32) + "</font>");
                                 }
                             }
                             blankIt = true;

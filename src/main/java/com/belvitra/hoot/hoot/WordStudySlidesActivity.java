@@ -141,7 +141,7 @@ public class WordStudySlidesActivity extends SlidesActivity {
             // Keeps the spinner in step with the current slide.
             selector.setSelection(currentID);
             databaseAccess.close();
-            answer.setText(databaseAccess.sortString(word.toString()));
+            answer.setText(databaseAccess.sortString(word));
         }
     };
 
